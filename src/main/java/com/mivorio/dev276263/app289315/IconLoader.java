@@ -1,0 +1,62 @@
+package com.mivorio.dev276263.app289315;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Queues icon requests for IconLoadTask and holds the icon TypedArray from R.array.activity_icons.
+ */
+public final class IconLoader {
+	final DrawableCache cache;
+
+	final Handler mainHandler = new Handler();
+	final IconLoadTask loaderTask = new IconLoadTask(this, (byte) 0);
+
+	final ArrayList pendingRequests;
+	Thread loaderThread;
+	WeakReference contextRef = null;
+	WeakReference arrayRef = null;
+
+	private int iconArrayResId = 0;
+
+	IconLoader(DrawableCache cache, Context actxt) {
+		// The thread is created here but not started.
+		loaderThread = new Thread(loaderTask);
+		this.cache = cache;
+		pendingRequests = new ArrayList();
+		iconArrayResId = R.array.activity_icons;
+		contextRef = new WeakReference(actxt);
+		final Resources resources = actxt.getResources();
+		if (resources != null) {
+			// Held weakly; IconLoadTask obtains the array again if it has been collected.
+			arrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_icons));
+		}
+	}
+
+	/**
+	 * Recycles the array if it is still reachable, but leaves arrayRef pointing at it.
+	 */
+	public final void recycleArray() {
+		if (arrayRef != null) {
+			TypedArray arr = (TypedArray) arrayRef.get();
+			if (arr != null) {
+				arr.recycle();
+			}
+		}
+	}
+
+	public final void reloadIcons(Resources resources) {
+		// The old array is recycled before a new one is obtained. Null resources leave only the
+		// recycle.
+		recycleArray();
+		if (resources != null) {
+			arrayRef = new WeakReference(resources.obtainTypedArray(iconArrayResId));
+		}
+	}
+
+}
