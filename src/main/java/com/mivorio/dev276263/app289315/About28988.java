@@ -26,7 +26,7 @@ import com.actionbarsherlock.view.MenuItem;
  * Activity that fills the about28988 layout from string and drawable resources. Each text view and
  * link button is shown only when its resource string is non-empty.
  */
-public class About28988 extends SherlockActivity {
+public class About28988 extends SherlockActivity implements About28983 {
 
 	private ImageView imageView;
 	int actionBarTheme = -1;
@@ -45,14 +45,14 @@ public class About28988 extends SherlockActivity {
 	 * a short toast instead of propagating.
 	 */
 	public final void openUrl(String url) {
-		if (UrlLauncher.needsSpecialHandling(url)) {
-			if (!UrlLauncher.handleSpecialUrl(this, url)) {
+		if (UrlLauncher.isSpecialUrl(url)) {
+			if (!UrlLauncher.openSpecialUrl(this, url)) {
 				Toast.makeText(this, "Failed to open the url: " + url,
 						Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			try {
-				UrlLauncher.openExternally(this, url);
+				UrlLauncher.openUrl(this, url);
 			} catch (ActivityNotFoundException ex) {
 				Toast.makeText(this, "No application could be found to open the url.", Toast.LENGTH_SHORT).show();
 			}
@@ -65,12 +65,12 @@ public class About28988 extends SherlockActivity {
 
 		setContentView(R.layout.about28988);
 		// -1 means not yet resolved. The theme is read once here and reused by onStart.
-		if (actionBarTheme == -1) actionBarTheme = com.mivorio.dev276263.app289315.ActionBarHelper.getActionBarTheme(this);
+		if (actionBarTheme == -1) actionBarTheme = com.mivorio.dev276263.app289315.ActionBarHelper.getActionBarStyle(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			com.mivorio.dev276263.app289315.ActionBarHelper.setUpButtonEnabled(actionBar, false);
-			com.mivorio.dev276263.app289315.ActionBarHelper.applyTheme(actionBar, actionBarTheme);
+			com.mivorio.dev276263.app289315.ActionBarHelper.setHomeButtonEnabled(actionBar, false);
+			com.mivorio.dev276263.app289315.ActionBarHelper.applyStyle(actionBar, actionBarTheme);
 		}
 
 		imageView = null;
@@ -158,7 +158,7 @@ public class About28988 extends SherlockActivity {
 				if (facebookUrl.equals("") == false) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					facebookButton.setVisibility(View.VISIBLE);
-					facebookButton.setOnClickListener(new About28988FacebookListener(this, facebookUrl));
+					facebookButton.setOnClickListener(new AboutLinkListener(this, facebookUrl));
 				}
 			}
 
@@ -168,7 +168,7 @@ public class About28988 extends SherlockActivity {
 				if (twitterUrl.equals("") == false) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					twitterButton.setVisibility(View.VISIBLE);
-					twitterButton.setOnClickListener(new About28988TwitterListener(this, twitterUrl));
+					twitterButton.setOnClickListener(new AboutLinkListener(this, twitterUrl));
 				}
 			}
 
@@ -178,7 +178,7 @@ public class About28988 extends SherlockActivity {
 				if (linkedinUrl.equals("") == false) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					linkedinButton.setVisibility(View.VISIBLE);
-					linkedinButton.setOnClickListener(new About28988LinkedInListener(this, linkedinUrl));
+					linkedinButton.setOnClickListener(new AboutLinkListener(this, linkedinUrl));
 				}
 			}
 
@@ -188,7 +188,7 @@ public class About28988 extends SherlockActivity {
 				if (googleplusUrl.equals("") == false) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					googleplusButton.setVisibility(View.VISIBLE);
-					googleplusButton.setOnClickListener(new About28988GooglePlusListener(this, googleplusUrl));
+					googleplusButton.setOnClickListener(new AboutLinkListener(this, googleplusUrl));
 				}
 			}
 
@@ -198,14 +198,14 @@ public class About28988 extends SherlockActivity {
 				if (websiteUrl.equals("") == false) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					websiteButton.setVisibility(View.VISIBLE);
-					websiteButton.setOnClickListener(new About28988WebsiteListener(this, websiteUrl));
+					websiteButton.setOnClickListener(new AboutLinkListener(this, websiteUrl));
 				}
 			}
 		}
 
 		findViewById(R.id.contentLayout);
 		LifecycleDispatcher.isEnabled();
-		AdHelper.init(this);
+		AdHelper.attach(this);
 
 	}
 
@@ -252,7 +252,7 @@ public class About28988 extends SherlockActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Because of the short-circuit, the superclass only sees the item when the helper returns
 		// false.
-		return com.mivorio.dev276263.app289315.ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
+		return com.mivorio.dev276263.app289315.ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public class About28988 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		LifecycleDispatcher.isSecureMode();
-		com.mivorio.dev276263.app289315.ActionBarHelper.refreshTheme(getSupportActionBar(), actionBarTheme);
+		com.mivorio.dev276263.app289315.ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarTheme);
 	}
 
 	@Override

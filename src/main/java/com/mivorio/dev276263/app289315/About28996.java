@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 
-public class About28996 extends SherlockActivity
+public class About28996 extends SherlockActivity implements About28983
 {
 	private int defaultIndex = -1;
 	private ImageView imageView;
@@ -78,7 +78,7 @@ public class About28996 extends SherlockActivity
 		if(bar != null)
 		{
 			ActionBarHelper.setHomeButtonEnabled(bar, false);
-			ActionBarHelper.initStyle(bar, actionBarStyle);
+			ActionBarHelper.applyStyle(bar, actionBarStyle);
 		}	
 
 		
@@ -194,7 +194,7 @@ public class About28996 extends SherlockActivity
 					// With all five empty it keeps its layout visibility.
 					buttonLayout.setVisibility(View.VISIBLE);
 					b.setVisibility(View.VISIBLE);
-					b.setOnClickListener(new OpenFacebookListener28996(this, s));
+					b.setOnClickListener(new AboutLinkListener(this, s));
 				}
 			}
 
@@ -208,7 +208,7 @@ public class About28996 extends SherlockActivity
 				{
 					buttonLayout.setVisibility(View.VISIBLE);
 					b.setVisibility(View.VISIBLE);
-					b.setOnClickListener(new OpenTwitterListener28996(this, s));
+					b.setOnClickListener(new AboutLinkListener(this, s));
 				}
 			}
 
@@ -222,7 +222,7 @@ public class About28996 extends SherlockActivity
 				{
 					buttonLayout.setVisibility(View.VISIBLE);
 					b.setVisibility(View.VISIBLE);
-					b.setOnClickListener(new OpenLinkedInListener28996(this, s));
+					b.setOnClickListener(new AboutLinkListener(this, s));
 				}
 			}
 
@@ -236,7 +236,7 @@ public class About28996 extends SherlockActivity
 				{
 					buttonLayout.setVisibility(View.VISIBLE);
 					b.setVisibility(View.VISIBLE);
-					b.setOnClickListener(new OpenGooglePlusListener28996(this, s));
+					b.setOnClickListener(new AboutLinkListener(this, s));
 				}
 			}			
 
@@ -250,7 +250,7 @@ public class About28996 extends SherlockActivity
 				{
 					buttonLayout.setVisibility(View.VISIBLE);
 					b.setVisibility(View.VISIBLE);
-					b.setOnClickListener(new OpenWebsiteListener28996(this, s));
+					b.setOnClickListener(new AboutLinkListener(this, s));
 				}
 			}
 		}
@@ -343,7 +343,7 @@ LifecycleDispatcher.initDefaults();
 		super.onStart();
 		LifecycleDispatcher.isSecureMode();
 		// Reapplies the style cached in onCreate each time the activity becomes visible.
-		ActionBarHelper.updateStyle(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
 	}
 
 	@Override

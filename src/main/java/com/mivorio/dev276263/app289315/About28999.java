@@ -27,7 +27,7 @@ import com.actionbarsherlock.view.MenuItem;
  * only when its string resource is non-empty; otherwise it keeps the visibility the layout gives
  * it.
  */
-public class About28999 extends SherlockActivity {
+public class About28999 extends SherlockActivity implements About28983 {
 
     int actionBarStyle = -1;
     private int reservedValue = -1;
@@ -75,7 +75,7 @@ public class About28999 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setHomeEnabled(actionBar, false);
+            ActionBarHelper.setHomeButtonEnabled(actionBar, false);
             ActionBarHelper.applyStyle(actionBar, actionBarStyle);
         }
 
@@ -166,7 +166,7 @@ public class About28999 extends SherlockActivity {
                     // call with no further effect.
                     buttonLAYOUT.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
-                    imageButton.setOnClickListener(new FacebookClickListener28999(this, url));
+                    imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
             }
             imageButton = (ImageButton)findViewById(R.id.aboutUsTwitter);
@@ -175,7 +175,7 @@ public class About28999 extends SherlockActivity {
                 if(!url.equals("")){
                     buttonLAYOUT.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
-                    imageButton.setOnClickListener(new TwitterClickListener28999(this, url));
+                    imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
             }
             imageButton = (ImageButton)findViewById(R.id.aboutUsLinkedIn);
@@ -184,7 +184,7 @@ public class About28999 extends SherlockActivity {
                 if(!url.equals("")){
                     buttonLAYOUT.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
-                    imageButton.setOnClickListener(new LinkedInClickListener28999(this, url));
+                    imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
             }
             imageButton = (ImageButton)findViewById(R.id.aboutUsGooglePlus);
@@ -193,7 +193,7 @@ public class About28999 extends SherlockActivity {
                 if(!url.equals("")){
                     buttonLAYOUT.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
-                    imageButton.setOnClickListener(new GooglePlusClickListener28999(this, url));
+                    imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
             }
             imageButton = (ImageButton)findViewById(R.id.aboutUsWebsite);
@@ -202,13 +202,13 @@ public class About28999 extends SherlockActivity {
                 if(!url.equals("")){
                     buttonLAYOUT.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
-                    imageButton.setOnClickListener(new WebsiteClickListener28999(this, url));
+                    imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
             }
         }
 
         View contentLayout = findViewById(R.id.contentLayout);
-        LifecycleDispatcher.dispatchCreated();
+        LifecycleDispatcher.isEnabled();
         AdHelper.attach(this);
 	}
 
@@ -218,7 +218,7 @@ public class About28999 extends SherlockActivity {
         switch(id) {
             case 0:
                 // Dialog id 0 is built by DialogFactory; every other id defers to the framework.
-                dialog = DialogFactory.create(this);
+                dialog = DialogFactory.createDialog(this);
                 break;
             default:
                 dialog = super.onCreateDialog(id);
@@ -279,7 +279,7 @@ public class About28999 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        LifecycleDispatcher.dispatchActivityStarted();
+        LifecycleDispatcher.isSecureMode();
         // Reapplied on every start, not only in onCreate, using the style chosen there.
         ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
     }

@@ -3,7 +3,7 @@ package com.mivorio.dev276263.app289315;
 import android.view.View;
 
 /**
- * Forwards a click to About28983.openLink with the URL captured at construction.
+ * Forwards a click to About28983.openUrl with the URL captured at construction.
  */
 final class AboutLinkListener implements View.OnClickListener {
 	final About28983 about;
@@ -16,6 +16,6 @@ final class AboutLinkListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		about.openLink(url);
+		about.openUrl(url);
 	}
 }

@@ -1,7 +1,7 @@
 package com.mivorio.dev276263.app289315;
 
 /**
- * Empty final subclass of HolderBase with no state or behaviour.
+ * Empty final subclass of BaseStub with no state or behaviour.
  */
-public final class DashboardBaseHolder extends HolderBase {
+public final class DashboardBaseHolder extends BaseStub {
 }

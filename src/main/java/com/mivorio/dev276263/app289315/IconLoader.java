@@ -50,6 +50,23 @@ public final class IconLoader {
 		}
 	}
 
+	/**
+	 * Queues a request for the icon at iconIndex and starts a loader thread to serve it: the one
+	 * that the constructor made, the first time, and a new one after that.
+	 */
+	public final void loadIcon(int iconIndex, DrawableCallback callback) {
+		IconRequest request = new IconRequest(this, (byte) 0);
+		request.iconIndex = iconIndex;
+		request.callback = callback;
+		synchronized (loaderTask) {
+			pendingRequests.add(request);
+		}
+		if (loaderThread.getState() != Thread.State.NEW) {
+			loaderThread = new Thread(loaderTask);
+		}
+		loaderThread.start();
+	}
+
 	public final void reloadIcons(Resources resources) {
 		// The old array is recycled before a new one is obtained. Null resources leave only the
 		// recycle.

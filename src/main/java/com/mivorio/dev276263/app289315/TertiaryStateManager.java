@@ -1,0 +1,7 @@
+package com.mivorio.dev276263.app289315;
+
+/**
+ * Empty final subclass of BaseStub with no state or behaviour.
+ */
+public final class TertiaryStateManager extends BaseStub {
+}
