@@ -75,15 +75,18 @@ public class ActivityChooserView extends FrameLayout {
 		boolean defaultButtonShown = defaultActivityButton.getVisibility() == VISIBLE;
 		adapter.setDefaultFlags(isSelectingDefaultActivity || !defaultButtonShown,
 				isSelectingDefaultActivity && defaultButtonShown);
-		adapter.setDisplayLimit(Integer.MAX_VALUE);
-		adapter.setShowFooter(false);
-		boolean moreRemain = adapter.getCount() > maxActivityCount;
+		// The default is hidden only while its button shows, and that button shows only when
+		// there is a default.
+		int listed = adapter.getHistorySize() - (adapter.isShowDefaultItem() ? 0 : 1);
 		adapter.setDisplayLimit(maxActivityCount);
-		adapter.setShowFooter(moreRemain);
+		adapter.setShowFooter(listed > maxActivityCount);
 
 		ListPopupWindow popup = getPopupWindow();
 		if (!popup.isShowing()) {
-			getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+			// A popup closed by a touch outside it leaves the listener behind: add it only once.
+			ViewTreeObserver observer = getViewTreeObserver();
+			observer.removeGlobalOnLayoutListener(layoutListener);
+			observer.addOnGlobalLayoutListener(layoutListener);
 		}
 		popup.setContentWidth(adapter.measureMaxItemWidth());
 		popup.show();
