@@ -14,10 +14,12 @@ import android.content.ComponentName;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -81,6 +83,28 @@ public class AboutScreenTest {
 		assertTrue(shown(about, R.id.aboutUsTwitter));
 		assertFalse(shown(open(About28995.class), R.id.description));
 		assertFalse(shown(open(About28998.class), R.id.aboutUsGooglePlus));
+	}
+
+	@Test
+	public void noTwoShownLinkButtonsOverlapWhicheverAreHidden() throws Exception {
+		Activity about = open(About28986.class);
+		int[] buttons = { R.id.aboutUsFacebook, R.id.aboutUsTwitter, R.id.aboutUsLinkedIn, R.id.aboutUsGooglePlus, R.id.aboutUsWebsite };
+		for (int mix = 1; mix < 1 << buttons.length; mix++) {
+			for (int i = 0; i < buttons.length; i++) {
+				about.findViewById(buttons[i]).setVisibility((mix & 1 << i) != 0 ? View.VISIBLE : View.GONE);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			for (int i = 0; i < buttons.length; i++) {
+				for (int j = i + 1; j < buttons.length; j++) {
+					if ((mix & 1 << i) != 0 && (mix & 1 << j) != 0) {
+						Rect a = new Rect(), b = new Rect();
+						about.findViewById(buttons[i]).getHitRect(a);
+						about.findViewById(buttons[j]).getHitRect(b);
+						assertFalse("mix " + mix, a.isEmpty() || Rect.intersects(a, b));
+					}
+				}
+			}
+		}
 	}
 
 	@Test
