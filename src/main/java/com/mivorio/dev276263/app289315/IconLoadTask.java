@@ -39,8 +39,8 @@ final class IconLoadTask implements Runnable {
 						if (owner.arrayRef != null) {
 							iconArray = (TypedArray) owner.arrayRef.get();
 						}
-						// The array is weakly held. If it was collected, it is obtained again from
-						// the context's resources.
+						// The array is weakly held. If it was collected or recycled, it is obtained
+						// again from the context's resources.
 						if (iconArray == null && context != null) {
 							owner.reloadIcons(context.getResources());
 							if (owner.arrayRef != null) {

@@ -39,14 +39,19 @@ public final class IconLoader {
 	}
 
 	/**
-	 * Recycles the array if it is still reachable, but leaves arrayRef pointing at it.
+	 * Recycles the array if it is still reachable and drops arrayRef, so that IconLoadTask obtains
+	 * the array again instead of reading a recycled one. Takes the loader task's lock, so no
+	 * running drain is reading the array meanwhile.
 	 */
 	public final void recycleArray() {
-		if (arrayRef != null) {
-			TypedArray arr = (TypedArray) arrayRef.get();
-			if (arr != null) {
-				arr.recycle();
+		synchronized (loaderTask) {
+			if (arrayRef != null) {
+				TypedArray arr = (TypedArray) arrayRef.get();
+				if (arr != null) {
+					arr.recycle();
+				}
 			}
+			arrayRef = null;
 		}
 	}
 

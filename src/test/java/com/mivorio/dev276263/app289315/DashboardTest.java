@@ -78,6 +78,27 @@ public class DashboardTest {
 	}
 
 	@Test
+	public void anIconQueuedBeforeTheDashboardIsDestroyedLoadsWithoutTheRecycledArray() throws Exception {
+		Activity dashboard = Robolectric.buildActivity(MivorioDashboardActivity.class).setup().get();
+		IconLoader loader = new IconLoader(new LruDrawableCache(dashboard), dashboard);
+		final List<Drawable> delivered = new ArrayList<Drawable>();
+		// The loader thread waits for the task's lock while the request is queued and the array
+		// recycled, as the dashboard's onDestroy does.
+		synchronized (loader.loaderTask) {
+			loader.loadIcon(4, new DrawableCallback() {
+				@Override
+				public void onDrawableReady(Drawable drawable) {
+					delivered.add(drawable);
+				}
+			});
+			loader.recycleArray();
+		}
+		awaitDeliveries(delivered, 1);
+
+		assertEquals(1, delivered.size());
+	}
+
+	@Test
 	public void aSecondRequestForAnIconIsServedFromTheCache() throws Exception {
 		Activity dashboard = Robolectric.buildActivity(MivorioDashboardActivity.class).setup().get();
 		final LruDrawableCache lru = new LruDrawableCache(dashboard);
