@@ -73,7 +73,6 @@ public class About28988 extends SherlockActivity implements About28983 {
 			com.mivorio.dev276263.app289315.ActionBarHelper.applyStyle(actionBar, actionBarTheme);
 		}
 
-		imageView = null;
 		imageView = (ImageView) findViewById(R.id.image);
 		LinearLayout imageLayout = (LinearLayout) findViewById(R.id.imageLayout);
 		if (imageView != null && imageLayout != null && showImage) {

@@ -82,7 +82,6 @@ public class About28994 extends SherlockActivity implements About28983
 		}	
 
 		
-		imageView = null;
 		imageView = (ImageView)findViewById(R.id.image);
 
 		LinearLayout imageLayout 		= (LinearLayout)findViewById(R.id.imageLayout);

@@ -80,7 +80,6 @@ public class About28998 extends SherlockActivity implements About28983 {
         }
 
 
-		imageView = null;
 		imageView = (ImageView) findViewById(R.id.image);
         LinearLayout imageLAYOUT = (LinearLayout)findViewById(R.id.imageLayout);
         // Runs only when both views exist in the layout. With showImage false, the image area
@@ -207,7 +206,7 @@ public class About28998 extends SherlockActivity implements About28983 {
             }
         }
 
-        View contentLayout = findViewById(R.id.contentLayout);
+        findViewById(R.id.contentLayout);
         LifecycleDispatcher.isEnabled();
         AdHelper.attach(this);
 	}

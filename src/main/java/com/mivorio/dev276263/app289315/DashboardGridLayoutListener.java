@@ -14,7 +14,6 @@ final class DashboardGridLayoutListener implements ViewTreeObserver.OnGlobalLayo
 	public final void onGlobalLayout() {
 		GridView gridView = (GridView) activity.findViewById(R.id.gridview);
 		if (gridView != null) {
-			String msg = "Aprox width is " + gridView.getWidth();
 			// The listener removes itself on the first layout that finds the grid, so the column
 			// count is set only once.
 			gridView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

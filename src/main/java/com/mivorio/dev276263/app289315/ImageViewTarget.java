@@ -23,13 +23,11 @@ public final class ImageViewTarget implements DrawableCallback {
 		ImageView view = (ImageView) viewRef.get();
 		if (view != null) {
 			Object tag = view.getTag();
-			String msg = "Loaded tag: " + tag;
 			// The drawable is applied only while the view's tag still equals this request's tag. A
 			// view reused for another request keeps its newer image.
 			if (tag != null && tag instanceof Integer) {
 				Integer requestedIndex = (Integer) tag;
 				if (requestedIndex.intValue() == requestTag) {
-					String msg2 = "setting image: " + requestedIndex;
 					// Clearing the tag makes any later delivery for this request a no-op.
 					view.setTag(null);
 					view.setImageDrawable(drawable);

@@ -44,7 +44,6 @@ public final class LifecycleDispatcher {
     }
 
     static void dispatchResumed(Activity activity) {
-        String msg = "onActivityResumed: " + activity;
         lifecycleState.resetAll();
         tracker.onResume();
         analytics.onResume();
@@ -57,17 +56,14 @@ public final class LifecycleDispatcher {
     }
 
     static void dispatchBackPressed(Activity ignored) {
-        String msg = "onBackPressed: " + ignored;
         analytics.onBackPressed();
         logger.onBackPressed();
     }
 
 	/**
-	 * Always returns false, whatever the marker lookup yields.
+	 * Always returns false.
 	 */
 	public static boolean isEnabled() {
-		TouchDirection touchDirection = TouchDirection.NONE;
-		AccessMarker marker = AccessMarkerHolder.instance;
 		return false;
 	}
 
