@@ -36,7 +36,7 @@ public final class ActivityStateHolder {
     private static final int baseLevel = Math.max((debugEnabled ? 1 : 0), 7);
 
     /**
-     * Every manager reference starts null, and each is read only after a null check.
+     * Every manager reference starts null.
      */
     private static ChooserBaseHolderB primaryManager = null;
     private static SecondaryStateManager secondaryManager = null;
@@ -52,60 +52,12 @@ public final class ActivityStateHolder {
      * notified.
      */
     static void shutdownAll() {
-        if (primaryManager != null) {
-            ChooserBaseHolderB chooserBaseHolderB = primaryManager;
-        }
-        if (secondaryManager != null) {
-            SecondaryStateManager secondary = secondaryManager;
-        }
-        if (tertiaryManager != null) {
-            TertiaryStateManager tertiary = tertiaryManager;
-        }
-        if (tracker != null) {
-            ChooserBaseHolderC chooserBaseHolderC = tracker;
-        }
-        if (reporter != null) {
-            StateReporter stateReporter = reporter;
-        }
-        if (settings != null) {
-            ChooserBaseHolderA chooserBaseHolderA = settings;
-        }
-        if (preferences != null) {
-            ChooserBaseHolderD chooserBaseHolderD = preferences;
-        }
-        if (registry != null) {
-            StateRegistry stateRegistry = registry;
-        }
     }
 
     /**
      * Called from LifecycleDispatcher.dispatchResumed, before the tracker is notified.
      */
     static void resetAll() {
-        if (primaryManager != null) {
-            ChooserBaseHolderB chooserBaseHolderB = primaryManager;
-        }
-        if (secondaryManager != null) {
-            SecondaryStateManager secondary = secondaryManager;
-        }
-        if (tertiaryManager != null) {
-            TertiaryStateManager tertiary = tertiaryManager;
-        }
-        if (tracker != null) {
-            ChooserBaseHolderC chooserBaseHolderC = tracker;
-        }
-        if (reporter != null) {
-            StateReporter stateReporter = reporter;
-        }
-        if (settings != null) {
-            ChooserBaseHolderA chooserBaseHolderA = settings;
-        }
-        if (preferences != null) {
-            ChooserBaseHolderD chooserBaseHolderD = preferences;
-        }
-        if (registry != null) {
-            StateRegistry stateRegistry = registry;
-        }
     }
 
     /**
@@ -113,60 +65,12 @@ public final class ActivityStateHolder {
      * are notified.
      */
     static void clearAll() {
-        if (primaryManager != null) {
-            ChooserBaseHolderB chooserBaseHolderB = primaryManager;
-        }
-        if (secondaryManager != null) {
-            SecondaryStateManager secondary = secondaryManager;
-        }
-        if (tertiaryManager != null) {
-            TertiaryStateManager tertiary = tertiaryManager;
-        }
-        if (tracker != null) {
-            ChooserBaseHolderC chooserBaseHolderC = tracker;
-        }
-        if (reporter != null) {
-            StateReporter stateReporter = reporter;
-        }
-        if (settings != null) {
-            ChooserBaseHolderA chooserBaseHolderA = settings;
-        }
-        if (preferences != null) {
-            ChooserBaseHolderD chooserBaseHolderD = preferences;
-        }
-        if (registry != null) {
-            StateRegistry stateRegistry = registry;
-        }
     }
 
     /**
      * Called from LifecycleDispatcher.dispatchStart, before the tracker is notified.
      */
     static void releaseAll() {
-        if (primaryManager != null) {
-            ChooserBaseHolderB chooserBaseHolderB = primaryManager;
-        }
-        if (secondaryManager != null) {
-            SecondaryStateManager secondary = secondaryManager;
-        }
-        if (tertiaryManager != null) {
-            TertiaryStateManager tertiary = tertiaryManager;
-        }
-        if (tracker != null) {
-            ChooserBaseHolderC chooserBaseHolderC = tracker;
-        }
-        if (reporter != null) {
-            StateReporter stateReporter = reporter;
-        }
-        if (settings != null) {
-            ChooserBaseHolderA chooserBaseHolderA = settings;
-        }
-        if (preferences != null) {
-            ChooserBaseHolderD chooserBaseHolderD = preferences;
-        }
-        if (registry != null) {
-            StateRegistry stateRegistry = registry;
-        }
     }
 
 }
