@@ -38,13 +38,13 @@ public final class ActivityStateHolder {
     /**
      * Every manager reference starts null.
      */
-    private static ChooserBaseHolderB primaryManager = null;
+    private static PrimaryStateManager primaryManager = null;
     private static SecondaryStateManager secondaryManager = null;
     private static TertiaryStateManager tertiaryManager = null;
-    private static ChooserBaseHolderC tracker = null;
+    private static StateTracker tracker = null;
     private static StateReporter reporter = null;
-    private static ChooserBaseHolderA settings = null;
-    private static ChooserBaseHolderD preferences = null;
+    private static StateSettings settings = null;
+    private static StatePreferences preferences = null;
     private static StateRegistry registry = null;
 
     /**

@@ -3,5 +3,5 @@ package com.mivorio.dev276263.app289315;
 /**
  * Empty final subclass of BaseStub with no state or behaviour.
  */
-public final class ChooserBaseHolderA extends BaseStub {
+public final class StateSettings extends BaseStub {
 }
