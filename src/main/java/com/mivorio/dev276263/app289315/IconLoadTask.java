@@ -24,7 +24,7 @@ final class IconLoadTask implements Runnable {
 		// Runs hold this task's lock, so two runs of the same task never drain the queue at once.
 		synchronized (this) {
 			while (owner.pendingRequests.size() > 0) {
-				IconRequest request = (IconRequest) owner.pendingRequests.remove(0);
+				IconRequest request = owner.pendingRequests.remove(0);
 				if (request != null) {
 					// On a cache hit, DeliverCachedTask reads the cache again on the main thread
 					// instead of receiving the drawable here.
@@ -33,18 +33,18 @@ final class IconLoadTask implements Runnable {
 					} else {
 						Context context = null;
 						if (owner.contextRef != null) {
-							context = (Context) owner.contextRef.get();
+							context = owner.contextRef.get();
 						}
 						TypedArray iconArray = null;
 						if (owner.arrayRef != null) {
-							iconArray = (TypedArray) owner.arrayRef.get();
+							iconArray = owner.arrayRef.get();
 						}
 						// The array is weakly held. If it was collected or recycled, it is obtained
 						// again from the context's resources.
 						if (iconArray == null && context != null) {
 							owner.reloadIcons(context.getResources());
 							if (owner.arrayRef != null) {
-								iconArray = (TypedArray) owner.arrayRef.get();
+								iconArray = owner.arrayRef.get();
 							}
 						}
 						// A missing context, a missing array or an out-of-range index drops the

@@ -17,10 +17,10 @@ public final class IconLoader {
 	final Handler mainHandler = new Handler();
 	final IconLoadTask loaderTask = new IconLoadTask(this, (byte) 0);
 
-	final ArrayList pendingRequests;
+	final ArrayList<IconRequest> pendingRequests;
 	Thread loaderThread;
-	WeakReference contextRef = null;
-	WeakReference arrayRef = null;
+	WeakReference<Context> contextRef = null;
+	WeakReference<TypedArray> arrayRef = null;
 
 	private int iconArrayResId = 0;
 
@@ -28,13 +28,13 @@ public final class IconLoader {
 		// The thread is created here but not started.
 		loaderThread = new Thread(loaderTask);
 		this.cache = cache;
-		pendingRequests = new ArrayList();
+		pendingRequests = new ArrayList<IconRequest>();
 		iconArrayResId = R.array.activity_icons;
-		contextRef = new WeakReference(actxt);
+		contextRef = new WeakReference<Context>(actxt);
 		final Resources resources = actxt.getResources();
 		if (resources != null) {
 			// Held weakly; IconLoadTask obtains the array again if it has been collected.
-			arrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_icons));
+			arrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_icons));
 		}
 	}
 
@@ -46,7 +46,7 @@ public final class IconLoader {
 	public final void recycleArray() {
 		synchronized (loaderTask) {
 			if (arrayRef != null) {
-				TypedArray arr = (TypedArray) arrayRef.get();
+				TypedArray arr = arrayRef.get();
 				if (arr != null) {
 					arr.recycle();
 				}
@@ -77,7 +77,7 @@ public final class IconLoader {
 		// recycle.
 		recycleArray();
 		if (resources != null) {
-			arrayRef = new WeakReference(resources.obtainTypedArray(iconArrayResId));
+			arrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(iconArrayResId));
 		}
 	}
 

@@ -10,17 +10,17 @@ public final class ImageViewTarget implements DrawableCallback {
 	/**
 	 * Held softly, so a pending load does not keep the view from being collected.
 	 */
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final int requestTag;
 
 	public ImageViewTarget(ImageView view, int requestTag) {
-		this.viewRef = new SoftReference(view);
+		this.viewRef = new SoftReference<ImageView>(view);
 		this.requestTag = requestTag;
 	}
 
 	@Override
 	public final void onDrawableReady(Drawable drawable) {
-		ImageView view = (ImageView) viewRef.get();
+		ImageView view = viewRef.get();
 		if (view != null) {
 			Object tag = view.getTag();
 			// The drawable is applied only while the view's tag still equals this request's tag. A

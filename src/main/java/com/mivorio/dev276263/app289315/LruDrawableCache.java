@@ -19,11 +19,11 @@ public final class LruDrawableCache implements DrawableCache {
 
 	private final LruCache lruCache;
 	
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 
 	public LruDrawableCache(Context context) {
 		lruCache = new LruCache(context);
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class LruDrawableCache implements DrawableCache {
 		Bitmap bmp = lruCache.get(Integer.toString(resId));
 		Resources resources = null;
 		if (contextRef != null) {
-			Context context = (Context) contextRef.get();
+			Context context = contextRef.get();
 			if (context != null) {
 				resources = context.getResources();
 			}
