@@ -81,10 +81,10 @@ public class About28999 extends SherlockActivity implements About28983 {
 
 
 		imageView = (ImageView) findViewById(R.id.image);
-        LinearLayout imageLAYOUT = (LinearLayout)findViewById(R.id.imageLayout);
+        LinearLayout imageLayout = (LinearLayout)findViewById(R.id.imageLayout);
         // Runs only when both views exist in the layout. With showImage false, the image area
         // keeps its layout visibility.
-        if(imageView != null && imageLAYOUT != null && showImage){
+        if(imageView != null && imageLayout != null && showImage){
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int screenWidth = metrics.widthPixels;
@@ -121,7 +121,7 @@ public class About28999 extends SherlockActivity implements About28983 {
                 imageView.setImageDrawable(imageDrawable);
             }
             // Made visible whichever branch ran, including when no image was set.
-            imageLAYOUT.setVisibility(View.VISIBLE);
+            imageLayout.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
         }
 
@@ -152,9 +152,9 @@ public class About28999 extends SherlockActivity implements About28983 {
                 textViewAboutUsDescription.setVisibility(View.VISIBLE);
             }
         }
-        RelativeLayout buttonLAYOUT = (RelativeLayout)findViewById(R.id.buttonLayout);
+        RelativeLayout buttonLayout = (RelativeLayout)findViewById(R.id.buttonLayout);
         // Without the button container, no link button is wired, even if its URL is set.
-        if(buttonLAYOUT != null){
+        if(buttonLayout != null){
 
 			String url;
             ImageButton imageButton = (ImageButton)findViewById(R.id.aboutUsFacebook);
@@ -163,7 +163,7 @@ public class About28999 extends SherlockActivity implements About28983 {
                 if(!url.equals("")){
                     // The first button with a URL shows the container; later buttons repeat the
                     // call with no further effect.
-                    buttonLAYOUT.setVisibility(View.VISIBLE);
+                    buttonLayout.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
                     imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
@@ -172,7 +172,7 @@ public class About28999 extends SherlockActivity implements About28983 {
             if(imageButton != null){
                 url = getString(R.string.About28999_twitter);
                 if(!url.equals("")){
-                    buttonLAYOUT.setVisibility(View.VISIBLE);
+                    buttonLayout.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
                     imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
@@ -181,7 +181,7 @@ public class About28999 extends SherlockActivity implements About28983 {
             if(imageButton != null){
                 url = getString(R.string.About28999_linkedin);
                 if(!url.equals("")){
-                    buttonLAYOUT.setVisibility(View.VISIBLE);
+                    buttonLayout.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
                     imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
@@ -190,7 +190,7 @@ public class About28999 extends SherlockActivity implements About28983 {
             if(imageButton != null){
                 url = getString(R.string.About28999_googleplus);
                 if(!url.equals("")){
-                    buttonLAYOUT.setVisibility(View.VISIBLE);
+                    buttonLayout.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
                     imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }
@@ -199,7 +199,7 @@ public class About28999 extends SherlockActivity implements About28983 {
             if(imageButton != null){
                 url = getString(R.string.About28999_website);
                 if(!url.equals("")){
-                    buttonLAYOUT.setVisibility(View.VISIBLE);
+                    buttonLayout.setVisibility(View.VISIBLE);
                     imageButton.setVisibility(View.VISIBLE);
                     imageButton.setOnClickListener(new AboutLinkListener(this, url));
                 }

@@ -61,14 +61,14 @@ final class ChooserAdapter extends BaseAdapter {
 		int maxWidth = 0;
 		// UNSPECIFIED specs let each row report its natural width, unconstrained by any parent.
 		int itemWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-		int height_measure_spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		View scratchItemView = null;
 		
 		// One scratch view is recycled across all rows, so the result is the widest single row.
 		// With no rows the result is 0.
 		for (int i = 0, n = getCount(); i < n; i++) {
 			scratchItemView = getView(i, scratchItemView, null);
-			scratchItemView.measure(itemWidthMeasureSpec, height_measure_spec);
+			scratchItemView.measure(itemWidthMeasureSpec, heightMeasureSpec);
 			maxWidth = Math.max(maxWidth, scratchItemView.getMeasuredWidth());
 		}
 		
