@@ -65,12 +65,12 @@ public class About28989 extends SherlockActivity implements About28983 {
 
 		setContentView(R.layout.about28989);
 		// -1 means not yet resolved. The theme is read once here and reused by onStart.
-		if (actionBarTheme == -1) actionBarTheme = com.mivorio.dev276263.app289315.ActionBarHelper.getActionBarStyle(this);
+		if (actionBarTheme == -1) actionBarTheme = ActionBarHelper.getActionBarStyle(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			com.mivorio.dev276263.app289315.ActionBarHelper.setHomeButtonEnabled(actionBar, false);
-			com.mivorio.dev276263.app289315.ActionBarHelper.applyStyle(actionBar, actionBarTheme);
+			ActionBarHelper.setHomeButtonEnabled(actionBar, false);
+			ActionBarHelper.applyStyle(actionBar, actionBarTheme);
 		}
 
 		imageView = (ImageView) findViewById(R.id.image);
@@ -251,7 +251,7 @@ public class About28989 extends SherlockActivity implements About28983 {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Because of the short-circuit, the superclass only sees the item when the helper returns
 		// false.
-		return com.mivorio.dev276263.app289315.ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item);
+		return ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public class About28989 extends SherlockActivity implements About28983 {
 	protected void onStart() {
 		super.onStart();
 		LifecycleDispatcher.isSecureMode();
-		com.mivorio.dev276263.app289315.ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarTheme);
+		ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarTheme);
 	}
 
 	@Override
