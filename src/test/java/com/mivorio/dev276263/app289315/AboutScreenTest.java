@@ -193,7 +193,7 @@ public class AboutScreenTest {
 	}
 
 	private static String string(String name) {
-		android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+		Resources res = RuntimeEnvironment.getApplication().getResources();
 		return res.getString(res.getIdentifier(name, "string", RuntimeEnvironment.getApplication().getPackageName()));
 	}
 }

@@ -32,6 +32,16 @@ public class DashboardTest {
 		}
 	}
 
+	/** A callback that adds each drawable it is handed to delivered. */
+	private static DrawableCallback collectInto(final List<Drawable> delivered) {
+		return new DrawableCallback() {
+			@Override
+			public void onDrawableReady(Drawable drawable) {
+				delivered.add(drawable);
+			}
+		};
+	}
+
 	@Test
 	public void theLauncherShowsNineCellsAndEachOpensItsScreen() {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -58,17 +68,12 @@ public class DashboardTest {
 		ImageView reused = new ImageView(dashboard);
 		kept.setTag(Integer.valueOf(2));
 		reused.setTag(Integer.valueOf(3));
-		final List<Drawable> delivered = new ArrayList<Drawable>();
+		List<Drawable> delivered = new ArrayList<Drawable>();
 		loader.loadIcon(2, new ImageViewTarget(kept, 2));
 		loader.loadIcon(3, new ImageViewTarget(reused, 3));
 		// The second view is reused for position 7 before its icon arrives.
 		reused.setTag(Integer.valueOf(7));
-		loader.loadIcon(3, new DrawableCallback() {
-			@Override
-			public void onDrawableReady(Drawable drawable) {
-				delivered.add(drawable);
-			}
-		});
+		loader.loadIcon(3, collectInto(delivered));
 		awaitDeliveries(delivered, 1);
 
 		assertNotNull(kept.getDrawable());
@@ -81,16 +86,11 @@ public class DashboardTest {
 	public void anIconQueuedBeforeTheDashboardIsDestroyedLoadsWithoutTheRecycledArray() throws Exception {
 		Activity dashboard = Robolectric.buildActivity(MivorioDashboardActivity.class).setup().get();
 		IconLoader loader = new IconLoader(new LruDrawableCache(dashboard), dashboard);
-		final List<Drawable> delivered = new ArrayList<Drawable>();
+		List<Drawable> delivered = new ArrayList<Drawable>();
 		// The loader thread waits for the task's lock while the request is queued and the array
 		// recycled, as the dashboard's onDestroy does.
 		synchronized (loader.loaderTask) {
-			loader.loadIcon(4, new DrawableCallback() {
-				@Override
-				public void onDrawableReady(Drawable drawable) {
-					delivered.add(drawable);
-				}
-			});
+			loader.loadIcon(4, collectInto(delivered));
 			loader.recycleArray();
 		}
 		awaitDeliveries(delivered, 1);
@@ -118,13 +118,8 @@ public class DashboardTest {
 			}
 		};
 		IconLoader loader = new IconLoader(counting, dashboard);
-		final List<Drawable> delivered = new ArrayList<Drawable>();
-		DrawableCallback callback = new DrawableCallback() {
-			@Override
-			public void onDrawableReady(Drawable drawable) {
-				delivered.add(drawable);
-			}
-		};
+		List<Drawable> delivered = new ArrayList<Drawable>();
+		DrawableCallback callback = collectInto(delivered);
 		loader.loadIcon(5, callback);
 		awaitDeliveries(delivered, 1);
 		loader.loadIcon(5, callback);
